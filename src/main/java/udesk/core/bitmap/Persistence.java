@@ -1,0 +1,8 @@
+package udesk.core.bitmap;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Persistence {
+
+}
