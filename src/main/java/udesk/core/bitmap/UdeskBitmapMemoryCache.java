@@ -2,6 +2,7 @@ package udesk.core.bitmap;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.util.LruCache;
 
 import udesk.core.utils.SystemTool;
 
@@ -11,7 +12,7 @@ public final class UdeskBitmapMemoryCache implements UdeskImageDisplayer.ImageCa
 
 	public UdeskBitmapMemoryCache() {
 		// One eighth of the maximum heap in bytes, e.g. a 256 MB heap gives 32 MB.
-		int cacheSize = (int) Runtime.getRuntime().maxMemory() / 8;
+		int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
 		initCache(cacheSize);
 	}
 
