@@ -97,8 +97,13 @@ public class UdeskHttpJsonUrl {
      */
     public static String getArticlesSearchJsonUrl(String answerTitle, String udeskDomain, String sdkToken) {
         StringBuilder sb = new StringBuilder();
-        // The digest covers "q=", the raw title, "&" and the token. The URL carries the same raw
-        // title without encoding, so both use identical text.
+        try {
+            answerTitle = URLEncoder.encode(answerTitle, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        // The digest covers "q=", the URL-encoded title, "&" and the token. The URL carries the
+        // same encoded title, so both use identical text.
         String encrypt = "q=" + answerTitle + "&"+ sdkToken;
         if(!hasHttpScheme(udeskDomain)){
             sb.append("http://").append(udeskDomain)

@@ -44,10 +44,13 @@ public class UdeskHttpJsonUrlTest {
     }
 
     @Test
-    public void searchSignsTheRawTitleAndToken() {
+    public void searchSignsTheEncodedTitleAndToken() {
         // MD5 of "q=refund&tok"
         assertEquals("http://d.com/api/v1/articles/search.json?q=refund&sign=10bac67fa0018d0bb654875f53d764cd",
                 UdeskHttpJsonUrl.getArticlesSearchJsonUrl("refund", "d.com", "tok"));
+        // MD5 of "q=a+b%26c%23%C3%A9&tok"
+        assertEquals("https://d.com/api/v1/articles/search.json?q=a+b%26c%23%C3%A9&sign=4024fe584737b93216c8f54dcff187a1",
+                UdeskHttpJsonUrl.getArticlesSearchJsonUrl("a b&c#\u00e9", "https://d.com", "tok"));
     }
 
     @Test
