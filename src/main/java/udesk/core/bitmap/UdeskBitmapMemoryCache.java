@@ -2,6 +2,7 @@ package udesk.core.bitmap;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.util.LruCache;
 
 import udesk.core.utils.SystemTool;
@@ -28,7 +29,7 @@ public final class UdeskBitmapMemoryCache implements UdeskImageDisplayer.ImageCa
 			protected int sizeOf(String key, Bitmap bitmap) {
 				super.sizeOf(key, bitmap);
 				// sizeOf returns bytes on every API level, so cacheSize is read as a byte budget.
-				if (SystemTool.getSDKVersion() >= 12) {
+				if (SystemTool.getSDKVersion() >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 					return bitmap.getByteCount();
 				} else {
 					return bitmap.getRowBytes() * bitmap.getHeight();
