@@ -8,7 +8,6 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import udesk.core.utils.UdeskUtils;
 
@@ -55,11 +54,11 @@ public class UdeskHttpJsonUrl {
         if(!hasHttpScheme(udeskDomain)){
             // The article id goes into the path, but the sign covers only the token, not the id.
             return "http://" + udeskDomain + "/api/v1/articles/"
-                    + String.valueOf(id) + ".json?sign="
+                    + id + ".json?sign="
                     + UdeskUtils.MD5(sdkToken);
         }
         return udeskDomain + "/api/v1/articles/"
-                + String.valueOf(id) + ".json?sign="
+                + id + ".json?sign="
                 + UdeskUtils.MD5(sdkToken);
     }
 
@@ -157,9 +156,8 @@ public class UdeskHttpJsonUrl {
                 return "";
             }
             StringBuilder query = new StringBuilder("?");
-            Set<String> keys = params.keySet();
             try {
-                for (String key : keys) {
+                for (String key : params.keySet()) {
                     query.append(key).append("=")
                             .append(URLEncoder.encode(params.get(key), "UTF-8"))
                             .append("&");
@@ -175,9 +173,8 @@ public class UdeskHttpJsonUrl {
             StringBuilder newQuery = new StringBuilder();
             if (params != null && !params.isEmpty()) {
                 String[] keysByASCII = new String[params.size()];
-                Set<String> keys = params.keySet();
                 int i = 0;
-                for (String key : keys) {
+                for (String key : params.keySet()) {
                     keysByASCII[i++] = key;
                 }
                 Arrays.sort(keysByASCII, new Comparator<String>() {
