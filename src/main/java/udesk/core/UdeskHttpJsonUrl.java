@@ -103,17 +103,17 @@ public class UdeskHttpJsonUrl {
         }
         // The digest covers "q=", the URL-encoded title, "&" and the token. The URL carries the
         // same encoded title, so both use identical text.
-        String encrypt = "q=" + answerTitle + "&"+ sdkToken;
+        String signText = "q=" + answerTitle + "&"+ sdkToken;
         if(!hasHttpScheme(udeskDomain)){
             sb.append("http://").append(udeskDomain)
                     .append(UdeskCoreConst.Api.ArticlesSearchJson)
                     .append("?").append("q=").append(answerTitle).append("&sign=")
-                    .append(UdeskUtils.MD5(encrypt));
+                    .append(UdeskUtils.MD5(signText));
         }else {
             sb.append(udeskDomain)
                     .append(UdeskCoreConst.Api.ArticlesSearchJson)
                     .append("?").append("q=").append(answerTitle).append("&sign=")
-                    .append(UdeskUtils.MD5(encrypt));
+                    .append(UdeskUtils.MD5(signText));
         }
         return sb.toString();
     }
@@ -200,10 +200,10 @@ public class UdeskHttpJsonUrl {
                 }
             }
             // sdkToken 参与签名
-            String encrypt = newQuery.toString() + sdkToken;
+            String signText = newQuery.toString() + sdkToken;
             // The token is part of the digest but never appears in the URL. The "?" is inserted
             // after the digest string is built, so it is not signed.
-            return newQuery.insert(0, "?").append("sign=").append(UdeskUtils.MD5(encrypt)).toString();
+            return newQuery.insert(0, "?").append("sign=").append(UdeskUtils.MD5(signText)).toString();
         }
     }
 }

@@ -56,7 +56,7 @@ public class UdeskLogUtil {
                 }
             }
 
-            FileOutputStream fileWriter;
+            FileOutputStream fileStream;
             String strDateTime;
             // SimpleDateFormat is not thread-safe, so every use is serialized on the formatter
             // itself.
@@ -78,8 +78,8 @@ public class UdeskLogUtil {
 
             PrintWriter printWriter;
             try {
-                fileWriter = new FileOutputStream(f, true);
-                printWriter = new PrintWriter(fileWriter);
+                fileStream = new FileOutputStream(f, true);
+                printWriter = new PrintWriter(fileStream);
                 synchronized (timeFormat) {
                     // The '\r' comes before println's own line separator.
                     printWriter.println(strDateTime + "  >>" + strModule
